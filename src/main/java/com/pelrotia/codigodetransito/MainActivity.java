@@ -10,18 +10,18 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 
-public class MainActivity extends d {
+public class MainActivity extends AppCompatActivity {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -30,17 +30,17 @@ public class MainActivity extends d {
 
 
     private void showExitDialog(){
-        c_2.a_2 builder = new c_2.a_2(this);
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.b(R.string.message);
-        builder.a(R.string.no , null);
-        builder.b(R.string.yes, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage(R.string.message);
+        builder.setNegativeButton(R.string.no , null);
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.c();
+        builder.show();
 
     }
 
@@ -61,33 +61,33 @@ public class MainActivity extends d {
         tabLayout  = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        TabLayout.g firstTab = tabLayout.b();
-        firstTab.c(R.string.aba_1);
-        tabLayout.a(firstTab);
-        TabLayout.g secondTab = tabLayout.b();
-        secondTab.c(R.string.aba_2);
-        tabLayout.a(secondTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText(R.string.aba_1);
+        tabLayout.addTab(firstTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText(R.string.aba_2);
+        tabLayout.addTab(secondTab);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         viewPager = (ViewPager) findViewById(R.id.container);
-        TabPagerAdapter adapter = new TabPagerAdapter(g(), tabLayout.getTabCount());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
 
 
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 String tab = "";
-                tabLayout.a(position, 0f, true);
+                tabLayout.selectTab(tabLayout.getTabAt(position));
                 tabLayout.setSelected(true);
 
                 switch (position){
@@ -108,22 +108,22 @@ public class MainActivity extends d {
 
 
         //TabLayout Listener
-        tabLayout.a(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 String txt = "";
-                int teste = tab.c();
-                viewPager.setCurrentItem(tab.c());
+                int teste = tab.getPosition();
+                viewPager.setCurrentItem(tab.getPosition());
 
                 switch (teste){
                     case 0:
@@ -138,13 +138,13 @@ public class MainActivity extends d {
                 Log.d("Fragmentos",txt);
             }
         });
-        h.a(this, getString(R.string.google_app_id));
-        com.google.android.gms.ads.d.a_2 adsRequest = new com.google.android.gms.ads.d.a_2();
-        adsRequest.b(getString(R.string.admob_test));
-        adsRequest.b(getString(R.string.admob_test_2));
-        com.google.android.gms.ads.d adRequest = adsRequest.a();
+        MobileAds.initialize(this, getString(R.string.google_app_id));
+        com.google.android.gms.ads.AdRequest.Builder adsRequest = new com.google.android.gms.ads.AdRequest.Builder();
+        adsRequest.addTestDevice(getString(R.string.admob_test));
+        adsRequest.addTestDevice(getString(R.string.admob_test_2));
+        com.google.android.gms.ads.AdRequest adRequest = adsRequest.build();
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         findViewById(R.id.politica).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,22 +172,22 @@ public class MainActivity extends d {
     }
 
 
-    public class TabPagerAdapter extends j{
+    public class TabPagerAdapter extends FragmentPagerAdapter{
 
         private int pageCount;
 
-        public TabPagerAdapter(g fm, int pageCount) {
+        public TabPagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
             this.pageCount = pageCount;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position){
                 case 0:
                     TextFragment textFragment = new TextFragment();

@@ -12,11 +12,12 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
+import com.pelrotia.codigodetransito.features.home.MainActivity;
 
 public class Splash extends Activity {
 
-    private  com.google.android.gms.ads.g interstitialAd;
+    private  com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     CountDownTimer countDownTimer;
 
@@ -111,15 +112,15 @@ public class Splash extends Activity {
         progressBar = findViewById(R.id.loading);
         backgroundImage = findViewById(R.id.background);
 
-        h.a(this, getString(R.string.google_app_id));
-        h.a(0.1f);
+        MobileAds.initialize(this, getString(R.string.google_app_id));
+        MobileAds.setAppVolume(0.1f);
 
-        interstitialAd = new com.google.android.gms.ads.g(Splash.this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(Splash.this);
 
-        interstitialAd.a(getString(R.string.admob_inter));
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter));
 
-        com.google.android.gms.ads.d interAdRequest = new com.google.android.gms.ads.d.a_2().a();
-        interstitialAd.a(interAdRequest);
+        com.google.android.gms.ads.AdRequest interAdRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        interstitialAd.loadAd(interAdRequest);
 
 
     }
@@ -146,17 +147,17 @@ public class Splash extends Activity {
 
             Log.d("SplashActivity","isNetworkAvailable True");
 
-            interstitialAd.a(new com.google.android.gms.ads.b_2(){
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener(){
 
                 @Override
-                public void I() {
+                public void onAdClicked() {
                     adInteractionState = 2;
                     adCloseState = 3;
                     Log.d("SplashActivity","onAdClicked");
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
 
                     Log.d("SplashActivity","onAdClosed");
 
@@ -174,32 +175,32 @@ public class Splash extends Activity {
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
 
                     Log.d("SplashActivity","onAdFailedToLoad");
 
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                     adInteractionState = 2;
                     adCloseState = 3;
                     Log.d("SplashActivity","onAdLeftApplication");
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
 
                     if (hasWindowFocus()){
                         Log.d("SplashActivity","onAdLoaded");
-                        interstitialAd.c();
+                        interstitialAd.show();
                         stopCounter();
                     }
 
                 }
 
                 @Override
-                public void e() {
+                public void onAdOpened() {
                     Log.d("SplashActivity","onAdOpened");
                     hideViews();
                 }

@@ -60,7 +60,7 @@ object Constants {
      * Not const because it is read at runtime. It depends on MainApplication being ready when
      * Constants is first accessed.
      */
-    private val PACKAGE_NAME = MainApplication.getPackageName()
+    private val PACKAGE_NAME = MainApplication.packageName
     val URL_G3_ITEM3 = "https://play.google.com/store/apps/details?id=" + PACKAGE_NAME
 
     /**

@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
             this,
             binding,
             webView,
-            drawerLayout = drawerLayout
+            drawer = drawerLayout
         )
         mainFeatures.setupKeyBoardListener()
         mainFeatures.setupWebView()

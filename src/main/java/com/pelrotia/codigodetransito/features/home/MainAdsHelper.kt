@@ -9,6 +9,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.pelrotia.codigodetransito.core.ads.admob.AdmobBanner
 import com.pelrotia.codigodetransito.core.ads.applovin.AppLovinBanner
+import com.pelrotia.codigodetransito.core.utils.AdsConfig
 import com.pelrotia.codigodetransito.core.utils.Utils
 import com.pelrotia.codigodetransito.databinding.ActivityMainBinding
 import timber.log.Timber
@@ -25,9 +26,9 @@ class MainAdsHelper(
 ) {
 
     private val logRef = "@!MainAdsHelper ->"
-    private var appLovin = false
-    private var admob = false
-    private val admobFallback = true
+    private var appLovin = AdsConfig.ADS_NETWORK_IS_APPLOVIN
+    private var admob = AdsConfig.ADS_NETWORK_IS_ADMOB
+    private val admobFallback = AdsConfig.ADS_NETWORK_IS_ADMOB_FALLBACK
     /**
      * Read once at construction; call updateVolume to refresh it.
      */

@@ -39,7 +39,7 @@ class MainWebViewClient(
             try {
                 view!!.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: Exception) {
-                toast(context, "You need WhatsApp to perform this action")
+                context.toast("You need WhatsApp to perform this action")
             }
 
             return true
