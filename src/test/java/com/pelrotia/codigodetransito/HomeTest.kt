@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.pelrotia.codigodetransito.Host.frames
+import com.pelrotia.codigodetransito.Host.answer
 import com.pelrotia.codigodetransito.Host.idle
 import com.pelrotia.codigodetransito.features.home.MainActivity
 import org.junit.Assert.assertEquals
@@ -20,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -42,11 +42,6 @@ class HomeTest {
         override fun hasGesture() = true
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
-    private fun answer(button: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
-        idle()
     }
 
     private fun link(url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(url))

@@ -10,9 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
@@ -57,6 +59,12 @@ object Host {
     fun frames(activity: Activity) = repeat(60) {
         idle(16)
         draw(activity)
+    }
+
+    /** Taps a button of the newest dialog. */
+    fun answer(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        idle()
     }
 
     fun View.withText(text: String): View? = when {

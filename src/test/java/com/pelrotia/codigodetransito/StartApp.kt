@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -27,10 +28,11 @@ class StartApp {
         println("started ${home.javaClass.name}")
         println("page: ${shadowOf(home.findViewById<WebView>(R.id.webview)).lastLoadedUrl}")
         println("drawer: ${if (home.findViewById<DrawerLayout>(R.id.drawer_layout)!!.isOpen) "open" else "closed"}")
-        for ((name, id) in listOf("ads box" to R.id.ads_box_inside, "AdMob banner" to R.id.ad_view_container_admob,
-                "AppLovin banner" to R.id.ad_view_container_applovin)) {
-            println("$name: ${if (home.findViewById<View>(id)!!.visibility == View.VISIBLE) "shown" else "hidden"}")
+        for ((name, id) in listOf("ads box" to R.id.ads_box_inside, "AdMob banner box" to R.id.ad_view_container_admob,
+                "AppLovin banner box" to R.id.ad_view_container_applovin)) {
+            println("$name: ${if (home.findViewById<View>(id)!!.visibility == View.VISIBLE) "visible" else "gone"}")
         }
+        println("dialog: ${if (ShadowDialog.getLatestDialog()?.isShowing == true) "shown" else "none"}")
         File("target/start.png").outputStream().use { Host.draw(home).compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("picture: target/start.png")
     }

@@ -6,6 +6,7 @@ import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.pelrotia.codigodetransito.Host.answer
 import com.pelrotia.codigodetransito.Host.idle
 import com.pelrotia.codigodetransito.Host.withText
 import com.pelrotia.codigodetransito.core.utils.Constants
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /** The older tabbed screen, MainActivity.java, which nothing links to: started directly. */
@@ -29,11 +29,6 @@ class TabbedScreenTest {
     private val screen = controller.get()
     private val tabs = screen.findViewById<TabLayout>(R.id.tabs)!!
     private val pager = screen.findViewById<ViewPager>(R.id.container)!!
-
-    private fun answer(button: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
-        idle()
-    }
 
     @Test
     fun `the tabs switch the pages and the pages switch the tabs`() {
