@@ -132,6 +132,10 @@ public class Splash extends Activity {
         Log.d("SplashActivity","onPause");
         Log.d("SplashActivity",hasWindowFocus() ? "hasWindowFocus True" : "hasWindowFocus False");
 
+        if (countDownTimer != null){
+            stopCounter();
+        }
+
     }
 
     @Override

@@ -53,6 +53,16 @@ class StartTest {
     }
 
     @Test
+    fun `leaving the splash stops the counter, and coming back starts it again`() {
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().pause().stop()
+        idle(14_100)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+        splash.restart().resume()
+        idle(14_100)
+        assertEquals(home, shadowOf(splash.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun `offline the splash opens the home screen at once`() {
         Host.online(false)
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()

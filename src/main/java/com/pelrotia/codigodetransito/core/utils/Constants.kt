@@ -38,7 +38,7 @@ object Constants {
     const val URL_G1_ITEM19 = "file:///android_asset/www/capitulo13-A/cap1.html"
     const val URL_G1_ITEM20 = "file:///android_asset/www/capitulo14/cap1.html"
     const val URL_G1_ITEM21 = "file:///android_asset/www/capitulo15/cap1.html"
-    const val URL_G1_ITEM22 = "file:///android_asset/www/capitulo16/cao1.html"
+    const val URL_G1_ITEM22 = "file:///android_asset/www/capitulo16/cap1.html"
     const val URL_G1_ITEM23 = "file:///android_asset/www/capitulo17/cap1.html"
     const val URL_G1_ITEM24 = "file:///android_asset/www/capitulo18/sessao1.html"
     const val URL_G1_ITEM25 = "file:///android_asset/www/capitulo18/sessao2.html"

@@ -46,7 +46,7 @@ object NavigationMenu {
                 R.id.menu_g1_item19 -> client.internalUrl(webView, "file:///android_asset/www/capitulo13-A/cap1.html")
                 R.id.menu_g1_item20 -> client.internalUrl(webView, "file:///android_asset/www/capitulo14/cap1.html")
                 R.id.menu_g1_item21 -> client.internalUrl(webView, "file:///android_asset/www/capitulo15/cap1.html")
-                R.id.menu_g1_item22 -> client.internalUrl(webView, "file:///android_asset/www/capitulo16/cao1.html")
+                R.id.menu_g1_item22 -> client.internalUrl(webView, "file:///android_asset/www/capitulo16/cap1.html")
                 R.id.menu_g1_item23 -> client.internalUrl(webView, "file:///android_asset/www/capitulo17/cap1.html")
                 R.id.menu_g1_item24 -> client.internalUrl(webView, "file:///android_asset/www/capitulo18/sessao1.html")
                 R.id.menu_g1_item25 -> client.internalUrl(webView, "file:///android_asset/www/capitulo18/sessao2.html")

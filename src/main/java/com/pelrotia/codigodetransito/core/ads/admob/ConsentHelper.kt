@@ -142,15 +142,15 @@ object ConsentHelper {
                 consentStatusControl.statusUnknown()
             }
             ConsentInformation.ConsentStatus.REQUIRED -> {
-                Timber.d("$logRef checkTheConsent == ${consentInformation}.consentStatus")
+                Timber.d("$logRef checkTheConsent == ${consentInformation.consentStatus}")
                 consentStatusControl.statusRequired()
             }
             ConsentInformation.ConsentStatus.NOT_REQUIRED -> {
-                Timber.d("$logRef checkTheConsent == ${consentInformation}.consentStatus")
+                Timber.d("$logRef checkTheConsent == ${consentInformation.consentStatus}")
                 consentStatusControl.statusNotRequired()
             }
             ConsentInformation.ConsentStatus.OBTAINED -> {
-                Timber.d("$logRef checkTheConsent == ${consentInformation}.consentStatus")
+                Timber.d("$logRef checkTheConsent == ${consentInformation.consentStatus}")
                 consentStatusControl.statusObtained()
             }
         }
