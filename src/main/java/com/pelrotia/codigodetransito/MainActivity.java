@@ -122,10 +122,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 String txt = "";
-                int teste = tab.getPosition();
+                int position = tab.getPosition();
                 viewPager.setCurrentItem(tab.getPosition());
 
-                switch (teste){
+                switch (position){
                     case 0:
                         txt = "Texto";
                         break;
