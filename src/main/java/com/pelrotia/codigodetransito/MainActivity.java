@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
 
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
         adsRequest.addTestDevice(getString(R.string.admob_test));
         adsRequest.addTestDevice(getString(R.string.admob_test_2));
         com.google.android.gms.ads.AdRequest adRequest = adsRequest.build();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
         findViewById(R.id.politica).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,11 +190,9 @@ public class MainActivity extends AppCompatActivity {
         public Fragment getItem(int position) {
             switch (position){
                 case 0:
-                    TextFragment textFragment = new TextFragment();
-                    return textFragment;
+                    return new TextFragment();
                 case 1:
-                    AudioFragment audioFragment = new AudioFragment();
-                    return audioFragment;
+                    return new AudioFragment();
             }
             return null;
         }
