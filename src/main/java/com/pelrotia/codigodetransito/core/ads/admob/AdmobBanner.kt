@@ -32,7 +32,7 @@ object AdmobBanner : AdListener() {
         activity: Activity,
         bannerAdmobView: FrameLayout,
         size: AdSize = getAdSize(activity),
-        adUnitInt: String = bannerAdmobID,
+        adUnitId: String = bannerAdmobID,
         bannerAdmobControl: AdmobBanner.BannerAdmobControl,
         myListener: AdListener = object : AdListener() {
             // The default listener only forwards load failure and success to bannerAdmobControl.
@@ -54,7 +54,7 @@ object AdmobBanner : AdListener() {
             // Each call replaces the stored AdView and adds a new view to the given container, so
             // repeated calls stack banners in that layout.
             bannerAdmobItem = AdView(activity)
-            bannerAdmobItem?.adUnitId = adUnitInt
+            bannerAdmobItem?.adUnitId = adUnitId
             bannerAdmobView.addView(bannerAdmobItem)
             val adRequest = AdRequest.Builder().build()
             //set Banner Size
