@@ -22,7 +22,7 @@ class MainApplication : Application() {
          * Throws NullPointerException if read before onCreate has run.
          */
         val packageName: String
-            get() = instance!!.packageName.toString()
+            get() = instance!!.packageName
 
         /**
          * The default argument is evaluated on each call and throws before onCreate.
