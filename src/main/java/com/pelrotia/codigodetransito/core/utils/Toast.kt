@@ -1,7 +1,10 @@
 package com.pelrotia.codigodetransito.core.utils
 
+import android.content.Context
+
 /**
- * Empty class; the toast helper is the Context extension in ToastKt.kt.
+ * Shows a short toast. Like any Toast, it must be called on the main thread.
  */
-class Toast {
+fun Context.toast(message: String) {
+    android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
 }
