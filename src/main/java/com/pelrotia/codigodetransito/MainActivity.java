@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 String txt = "";
                 int position = tab.getPosition();
-                viewPager.setCurrentItem(tab.getPosition());
+                viewPager.setCurrentItem(position);
 
                 switch (position){
                     case 0:
